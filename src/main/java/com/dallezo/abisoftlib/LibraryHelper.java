@@ -1,0 +1,8 @@
+package com.dallezo.abisoftlib;
+
+/**
+ * Holds no members.
+ */
+public final class LibraryHelper {
+
+}

@@ -1,0 +1,21 @@
+package com.dallezo.colourlistlib;
+
+/**
+ * Writes the picked colour into the remembered row, saves, then refreshes the list.
+ */
+class ColourEditListener implements ColourCallback {
+
+    final ColourItemClickListener parent;
+    ColourEditListener(ColourItemClickListener colourItemClickListener) {
+        parent = colourItemClickListener;
+    }
+
+    @Override
+    public void onColourSelected(Integer color) {
+        ((ColourEntry)parent.activity.store.entries.get(parent.activity.selectedPosition)).colour = color;
+        // Saving before notifying keeps the file in step with what is shown.
+        parent.activity.store.save(parent.activity);
+        parent.activity.adapter.notifyDataSetChanged();
+    }
+
+}

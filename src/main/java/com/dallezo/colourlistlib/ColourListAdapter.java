@@ -1,0 +1,72 @@
+package com.dallezo.colourlistlib;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for ColourList items. Each row has a checkbox with the name, a colour count and an
+ * icon that opens the list.
+ */
+class ColourListAdapter extends ArrayAdapter
+{
+	final ColourListsActivity activity;
+	
+	public ColourListAdapter(ColourListsActivity colourListsActivity, Context context, ArrayList list)
+	{
+		super(context, LayoutIds.activityLayout, list);
+		this.activity = colourListsActivity;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) 
+	{
+		ColourList store = (ColourList) getItem(position);
+		
+		// The list is loaded on every getView call, so the count is current on each redraw, at the
+		// cost of one load per bound row.
+		ColourListStore list = new ColourListStore(store.name);
+		list.loadByName(activity, store.name);
+		
+		ViewHolder2 holder = null;
+		
+		if (convertView == null) 
+		{
+			holder = new ViewHolder2(ColourListAdapter.this);
+			LayoutInflater inflater = LayoutInflater.from(getContext());
+			convertView = inflater.inflate(LayoutIds.activityLayout, null);
+			holder.checkBox = (CheckBox) convertView.findViewById(ResourceIds.checkBox);
+			holder.countView = (TextView) convertView.findViewById(ResourceIds.countView);
+			holder.iconView = (ImageView) convertView.findViewById(ResourceIds.iconView);
+			convertView.setTag(holder);
+			// Set only once per inflated view. It reads its ColourList from the checkbox tag,
+			// which is reset below each time the view is bound.
+			holder.checkBox.setOnClickListener(new SelectionToggleListener(ColourListAdapter.this));
+		} 
+		else 
+		{
+			holder = (ViewHolder2) convertView.getTag();
+		}
+		
+		holder.checkBox.setText(store.name);
+		holder.countView.setText(" (" + list.entries.size() + " colours)");
+		holder.checkBox.setChecked(store.selected);
+		holder.checkBox.setTag(store);
+		// Created anew on each bind, because a recycled view can show a different position.
+		holder.iconView.setOnClickListener(new OpenColourListListener(activity, position));
+		return convertView;
+	}
+	
+	@Override
+	public void notifyDataSetChanged() 
+	{
+		super.notifyDataSetChanged();
+	}
+}

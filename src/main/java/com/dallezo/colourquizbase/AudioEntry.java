@@ -1,0 +1,21 @@
+package com.dallezo.colourquizbase;
+
+/**
+ * One row of the audio list: a file name, or "Default", and whether it is selected.
+ */
+class AudioEntry
+{
+
+	final AudioListActivity activity;
+	String fileName;
+	boolean selected;
+
+	public AudioEntry(AudioListActivity activity1, String name, boolean selected)
+	{
+		activity = activity1;
+		fileName = null;
+		this.selected = false;
+		fileName = name;
+		this.selected = selected;
+	}
+}

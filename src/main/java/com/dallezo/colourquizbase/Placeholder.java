@@ -1,0 +1,7 @@
+package com.dallezo.colourquizbase;
+
+/**
+ * Class with no members.
+ */
+public final class Placeholder {
+}

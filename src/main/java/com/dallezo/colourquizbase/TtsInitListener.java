@@ -1,0 +1,44 @@
+package com.dallezo.colourquizbase;
+
+import android.app.AlertDialog;
+import android.speech.tts.TextToSpeech;
+
+/**
+ * Runs the game normally when text-to-speech starts; otherwise it drops to manual mode and offers
+ * help.
+ */
+class TtsInitListener implements TextToSpeech.OnInitListener {
+	final MainActivity activity;
+	
+    TtsInitListener (MainActivity activity) {
+    	this.activity = activity;
+    }
+    
+    @Override
+    public void onInit(int status) {
+		
+		if (status != TextToSpeech.ERROR) {
+          activity.onTtsInitialised();
+      }
+      else {
+          // The engine reference is cleared first so later checks see that speech is unavailable.
+          activity.tts = null;
+          
+          activity.gameMode = false;
+          
+          activity.loadAudioEnabledPreference();
+          
+          activity.startRound();
+          
+          //Alert the user and prompt them to view help regarding the TTS module.
+          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+          builder.setMessage("Unable to initialise text-to-speech engine.  Switching to manual mode.  Would you like to view help on configuring text-to-speech?");
+          builder.setTitle("Unable to initialise text-to-speech");
+          builder.setNegativeButton("No", new DismissDialogListener(this));
+          builder.setPositiveButton("Yes", new OpenHelpListener(this));
+          AlertDialog alert = builder.create();
+          alert.show();
+      }
+		
+	}
+}

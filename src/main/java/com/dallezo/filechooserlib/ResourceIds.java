@@ -1,0 +1,5 @@
+package com.dallezo.filechooserlib;
+
+@SuppressWarnings("all")
+public final class ResourceIds {
+}
