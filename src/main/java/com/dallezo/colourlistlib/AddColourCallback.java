@@ -13,12 +13,12 @@ class AddColourCallback implements ColourCallback {
     }
     @Override
     public void onColourSelected(Integer color) {
-        EditText et = (EditText) parent.activity.findViewById(ViewIds.colourField);
+        EditText et = (EditText) parent.activity.findViewById(ResourceIds.colourField);
         // An empty name is accepted and stored as is.
         String colourName = et.getText().toString();
-        parent.activity.store.add(parent.activity, colourName, color);
+        parent.activity.colourList.add(parent.activity, colourName, color);
         parent.activity.adapter.notifyDataSetChanged();
-        ListView lv = (ListView)parent.activity.findViewById(ViewIds.listView);
+        ListView lv = (ListView)parent.activity.findViewById(ResourceIds.listView);
         // The new entry is last, so count minus one selects it.
         lv.setSelection(parent.activity.adapter.getCount()-1);
         // Cleared only after the name has been saved.

@@ -27,9 +27,9 @@ class AddListConfirmListener implements DialogInterface.OnClickListener {
         String listName = input.getText().toString();
         ColourList c= new ColourList(parent.activity, listName,false);
         // The row is added before the file exists, so a failed file step still leaves the row.
-        parent.activity.listAdapter.add(c);
-        ListView lv = (ListView)parent.activity.findViewById(ViewIds.listView);
-        lv.setSelection(parent.activity.listAdapter.getCount()-1);
+        parent.activity.adapter.add(c);
+        ListView lv = (ListView)parent.activity.findViewById(ResourceIds.listView);
+        lv.setSelection(parent.activity.adapter.getCount()-1);
         File rootDir = AppUtils.getFileDir(parent.activity, "colourlists");
         if (!rootDir.exists()) {
         	// The folder must exist before createNewFile can succeed.

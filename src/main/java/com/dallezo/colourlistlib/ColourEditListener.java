@@ -12,9 +12,9 @@ class ColourEditListener implements ColourCallback {
 
     @Override
     public void onColourSelected(Integer color) {
-        ((ColourEntry)parent.activity.store.entries.get(parent.activity.selectedPosition)).colour = color;
+        ((ColourEntry)parent.activity.colourList.entries.get(parent.activity.position)).colour = color;
         // Saving before notifying keeps the file in step with what is shown.
-        parent.activity.store.save(parent.activity);
+        parent.activity.colourList.save(parent.activity);
         parent.activity.adapter.notifyDataSetChanged();
     }
 

@@ -32,8 +32,8 @@ class ColourEntryAdapter extends ArrayAdapter {
                         // Inflated with a null parent, so root layout parameters from the file are
                         // not applied.
                         convertView = LayoutInflater.from(getContext()).inflate(LayoutIds.itemLayout, null);
-                        holder.nameView = (TextView) convertView.findViewById(ViewIds.nameField);
-                        holder.colourView = (TextView) convertView.findViewById(ViewIds.colourField);
+                        holder.nameView = (TextView) convertView.findViewById(ResourceIds.nameField);
+                        holder.colourView = (TextView) convertView.findViewById(ResourceIds.colourField);
                         convertView.setTag(holder);
                 }else {
                         holder = (ViewHolder) convertView.getTag();

@@ -17,8 +17,8 @@ class ColourItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int pos, long id) {
 		// Must be set before the dialog so the callback edits this row.
-		activity.selectedPosition = pos;
-		HSVColorPickerDialog d = new HSVColorPickerDialog(activity, ((ColourEntry)activity.store.entries.get(pos)).colour, new ColourEditListener(this));
+		activity.position = pos;
+		HSVColorPickerDialog d = new HSVColorPickerDialog(activity, ((ColourEntry)activity.colourList.entries.get(pos)).colour, new ColourEditListener(this));
 		d.setTitle("Pick a color");
 		d.show();		
 	}

@@ -15,7 +15,7 @@ class ColourItemLongClickListener implements AdapterView.OnItemLongClickListener
 	
 	@Override	
 	public boolean onItemLongClick(AdapterView<?> l, View v, int pos, long id) {
-		activity.onItemLongClicked(pos);
+		activity.confirmDelete(pos);
 		// True stops a normal click firing after the long press.
 		return true;
 	}

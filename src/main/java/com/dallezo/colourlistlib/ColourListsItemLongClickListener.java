@@ -15,7 +15,7 @@ class ColourListsItemLongClickListener implements AdapterView.OnItemLongClickLis
 
     @Override
     public boolean onItemLongClick(AdapterView<?> l, View v, int pos, long id) {
-        activity.onItemLongClicked(pos);
+        activity.confirmDelete(pos);
         return true;
     }
 

@@ -17,13 +17,13 @@ class ColourPickerDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
     	switch(which){
 		case DialogInterface.BUTTON_POSITIVE:{
-			this.dialog.callback.onColourSelected(this.dialog.selectedColour);
+			this.dialog.listener.onColourSelected(this.dialog.colour);
 			break;
 		}
 		case DialogInterface.BUTTON_NEUTRAL:{
 			dialog.dismiss();
 			// -1 is passed as the colour value here; as an ARGB int it is opaque white.
-			this.dialog.callback.onColourSelected(-1);
+			this.dialog.listener.onColourSelected(-1);
 			break;
 		}
 		case DialogInterface.BUTTON_NEGATIVE:{

@@ -17,7 +17,7 @@ class DeleteColourListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		// Position is fixed at dialog creation; a list changed since then removes a different row.
-		activity.store.removeAt(activity, position);
+		activity.colourList.removeAt(activity, position);
 		activity.adapter.notifyDataSetChanged();
 		activity.adapter.notifyDataSetInvalidated();
 	}

@@ -20,6 +20,6 @@ class DeleteListConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // The delete result is ignored, so the row goes even when the file stays.
         AppUtils.getFileDir(activity, "colourlists", entry.name).delete();
-        activity.listAdapter.remove(entry);
+        activity.adapter.remove(entry);
     }
 }

@@ -16,7 +16,7 @@ class MergeConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (ColourListFiles.importList(activity, listName, ImportMode.MERGE)) {
-            activity.refreshLists();
+            activity.refreshList();
         }
         dialog.dismiss();
     }

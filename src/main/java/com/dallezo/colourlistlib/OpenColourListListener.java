@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Opens the colour list at a fixed index; the index is read when clicked, so it must still be
- * valid in activity.colourLists then.
+ * valid in activity.lists then.
  */
 class OpenColourListListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class OpenColourListListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i =  new Intent(activity, ColourListActivity.class);
         // The list is passed by name under the "colourlist" extra, not by position.
-        i.putExtra("colourlist", ((ColourList) activity.colourLists.get(index)).name);
+        i.putExtra("colourlist", ((ColourList) activity.lists.get(index)).name);
         activity.startActivity(i);
     }
 

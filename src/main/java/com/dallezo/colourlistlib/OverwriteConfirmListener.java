@@ -16,7 +16,7 @@ class OverwriteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (ColourListFiles.importList(activity, listName, ImportMode.OVERWRITE)) {
-            activity.refreshLists();
+            activity.refreshList();
         }
         // Dismissed whether or not the import succeeded.
         dialog.dismiss();

@@ -12,9 +12,9 @@ class PickerPreviewListener implements ColourCallback {
     
 	@Override
 	public void onColourSelected(Integer color) {
-		dialog.selectedColour = color;
+		dialog.colour = color;
 		// A null colour would fail on unboxing here.
-		dialog.previewView.setBackgroundColor((int)color);
+		dialog.preview.setBackgroundColor((int)color);
 	}
     
 }

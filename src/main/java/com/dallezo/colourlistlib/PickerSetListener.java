@@ -13,7 +13,7 @@ class PickerSetListener implements ColourCallback {
 	@Override
 	public void onColourSelected(Integer color) {
 		// The true flag is passed on with every colour set this way.
-		dialog.colourPicker.setColour(color, true);
+		dialog.valueSlider.setColour(color, true);
 	}
     
 }

@@ -21,7 +21,7 @@ class AudioCheckListener implements View.OnClickListener {
         ((AudioEntry) cb.getTag()).selected = cb.isChecked();
         
         //Save state to preferences
-        SharedPreferences settings = owner.activity.getApplication().getSharedPreferences("audio." + owner.activity.selectedIndex, 0);
+        SharedPreferences settings = owner.activity.getApplication().getSharedPreferences("audio." + owner.activity.audioType, 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(cb.getText().toString(), cb.isChecked());
         editor.commit();

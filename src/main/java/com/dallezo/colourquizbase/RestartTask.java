@@ -19,7 +19,7 @@ class RestartTask implements Runnable {
         if (restart) {
 	        activity.stage = 0;
 	        
-	        activity.displayCards();
+	        MainActivity.accessUpdateInstruction(activity);
 	        
 	        activity.startRound();
         }

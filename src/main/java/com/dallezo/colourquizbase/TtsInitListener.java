@@ -18,7 +18,7 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
     public void onInit(int status) {
 		
 		if (status != TextToSpeech.ERROR) {
-          activity.onTtsInitialised();
+          MainActivity.accessAskNextQuestion(activity);
       }
       else {
           // The engine reference is cleared first so later checks see that speech is unavailable.
@@ -26,7 +26,7 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
           
           activity.gameMode = false;
           
-          activity.loadAudioEnabledPreference();
+          MainActivity.accessBuildLayout(activity);
           
           activity.startRound();
           

@@ -64,7 +64,7 @@ public class WordListsActivity extends Activity
 	}
 
 	//---------------------------------------------------------------------------------
-	private void addImportedLists(ArrayList wordListNames)
+	void addImportedLists(ArrayList wordListNames)
 	{
 		// Add the lists that are not shown yet
 		for (int i = 0; i < wordListNames.size(); i++)
