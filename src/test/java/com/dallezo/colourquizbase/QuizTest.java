@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -150,9 +149,7 @@ public class QuizTest {
 		assertEquals("Select a word", instruction(quiz).getText().toString());
 		assertEquals(2, cards(quiz).size());
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		com.dallezo.TestFiles.answer(AlertDialog.BUTTON_POSITIVE);
 		android.content.Intent help = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 		assertEquals("tts.html", help.getStringExtra("asset"));
@@ -183,15 +180,10 @@ public class QuizTest {
 		}
 	}
 
-	private static void writeList(String name, String lines) throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "colourlists/" + name);
-		java.nio.file.Files.write(file.toPath(), lines.getBytes());
-	}
-
 	@Test
 	public void cardsComeFromOneTickedListPaddedWithBlanksOrFromAllWhenMixing() throws Exception {
-		writeList("One", "red,0xffff0000\n");
-		writeList("Two", "blue,0xff0000ff\n");
+		com.dallezo.TestFiles.write(com.dallezo.TestFiles.app("colourlists/One"), "red,0xffff0000\n");
+		com.dallezo.TestFiles.write(com.dallezo.TestFiles.app("colourlists/Two"), "blue,0xff0000ff\n");
 		SharedPreferences ticks = RuntimeEnvironment.getApplication().getSharedPreferences("colourlists", 0);
 		ticks.edit().clear().putBoolean("colourlist.One", true).putBoolean("colourlist.Two", false).commit();
 		prefs.edit().putString("number_of_cards", "4").commit();

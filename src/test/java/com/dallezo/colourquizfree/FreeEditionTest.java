@@ -51,11 +51,9 @@ public class FreeEditionTest {
 	/** Presses the latest dialog's OK and returns the activity that the interstitial is to open. */
 	private static Class<?> okThroughInterstitial(FreeMainActivity quiz, String title, String message) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
 		assertEquals(title, shadowOf(dialog).getTitle().toString());
 		assertTrue(shadowOf(dialog).getMessage().toString().contains(message));
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		com.dallezo.TestFiles.answer(AlertDialog.BUTTON_POSITIVE);
 		Intent intent = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(InterstitialActivity.class.getName(), intent.getComponent().getClassName());
 		return (Class<?>) intent.getSerializableExtra("NextActivity");
