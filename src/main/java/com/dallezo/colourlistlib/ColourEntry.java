@@ -5,14 +5,29 @@ package com.dallezo.colourlistlib;
  */
 public class ColourEntry {
 
-	/**
-	 * ColourEntry defines no equals, so contains() checks on entries compare identity only.
-	 */
 	public String name = null;
 	public Integer colour;
 	public ColourEntry(String name, Integer colour) {
 		this.name=name;
 		this.colour = colour;
+	}
+
+	/**
+	 * Entries with the same name and colour are equal, so contains() finds a colour already listed.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof ColourEntry)) {
+			return false;
+		}
+		ColourEntry entry = (ColourEntry) other;
+		return (name == null ? entry.name == null : name.equals(entry.name))
+				&& (colour == null ? entry.colour == null : colour.equals(entry.colour));
+	}
+
+	@Override
+	public int hashCode() {
+		return (name == null ? 0 : name.hashCode()) * 31 + (colour == null ? 0 : colour.hashCode());
 	}
  
  }

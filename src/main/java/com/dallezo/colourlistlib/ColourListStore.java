@@ -73,8 +73,7 @@ public class ColourListStore {
 				// keeps the low 32 bits.
 				Long color = Long.decode(col);
 				ColourEntry entry = new ColourEntry(name, color.intValue());
-				// Entries are fresh objects, so this never finds a match and duplicate lines are
-				// all kept.
+				// A colour already listed under the same name is not added again.
 				if (!entries.contains(entry)) {
 					entries.add(entry);
 				}

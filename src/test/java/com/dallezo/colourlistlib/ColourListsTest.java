@@ -99,20 +99,20 @@ public class ColourListsTest {
 		assertEquals(List.of("silver,0xffc0c0c0"), lines(app("colourlists/Greys")));
 		assertTrue(position(screen, "Greys") >= 0);
 
-		File blues = write(external("data/dallezo/colourlists/Blues"), "sky,0xff87ceeb\n");
+		File blues = write(external("data/dallezo/colourlists/Blues"), "sky,0xff87ceeb\nnavy,0xff000080\n");
 		shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("FILENAME", blues.getPath()));
 		assertEquals("Import", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		answer(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(List.of("navy,0xff000080", "sky,0xff87ceeb"), lines(app("colourlists/Blues")));
 		shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("FILENAME", blues.getPath()));
 		answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(List.of("sky,0xff87ceeb"), lines(app("colourlists/Blues")));
+		assertEquals(List.of("sky,0xff87ceeb", "navy,0xff000080"), lines(app("colourlists/Blues")));
 	}
 
 	@Test
 	public void importAllAndExportAllOverwriteMergeOrSkip() throws Exception {
 		write(app("colourlists/Reds"), "red,0xffff0000\n");
-		write(external("data/dallezo/colourlists/Reds"), "rose,0xffff007f\n");
+		write(external("data/dallezo/colourlists/Reds"), "rose,0xffff007f\nred,0xffff0000\n");
 		write(external("data/dallezo/colourlists/Golds"), "gold,0xffffd700\n");
 		ColourListsActivity screen = Robolectric.setupActivity(ColourListsActivity.class);
 
@@ -126,20 +126,29 @@ public class ColourListsTest {
 		assertTrue(position(screen, "Golds") >= 0);
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.importOptionsItem));
 		answer(0);
-		assertEquals(List.of("rose,0xffff007f"), lines(app("colourlists/Reds")));
+		assertEquals(List.of("rose,0xffff007f", "red,0xffff0000"), lines(app("colourlists/Reds")));
 		assertEquals(7, screen.adapter.getCount());
 
-		write(app("colourlists/Reds"), "red,0xffff0000\n");
+		write(app("colourlists/Reds"), "red,0xffff0000\ngold,0xffffd700\n");
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportOptionsItem));
 		answer(2);
-		assertEquals(List.of("rose,0xffff007f"), lines(external("data/dallezo/colourlists/Reds")));
+		assertEquals(List.of("rose,0xffff007f", "red,0xffff0000"), lines(external("data/dallezo/colourlists/Reds")));
 		assertTrue(external("data/dallezo/colourlists/Basic").exists());
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportOptionsItem));
 		answer(1);
-		assertEquals(List.of("rose,0xffff007f", "red,0xffff0000"), lines(external("data/dallezo/colourlists/Reds")));
+		assertEquals(List.of("rose,0xffff007f", "red,0xffff0000", "gold,0xffffd700"), lines(external("data/dallezo/colourlists/Reds")));
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportOptionsItem));
 		answer(0);
-		assertEquals(List.of("red,0xffff0000"), lines(external("data/dallezo/colourlists/Reds")));
+		List<String> reds = List.of("red,0xffff0000", "gold,0xffffd700");
+		assertEquals(reds, lines(external("data/dallezo/colourlists/Reds")));
+		List<String> browns = lines(app("colourlists/Browns"));
+		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.importOptionsItem));
+		answer(1);
+		assertEquals(reds, lines(app("colourlists/Reds")));
+		assertEquals(browns, lines(app("colourlists/Browns")));
+		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportOptionsItem));
+		answer(1);
+		assertEquals(reds, lines(external("data/dallezo/colourlists/Reds")));
 	}
 
 	private static ColourListActivity open(String name) {
