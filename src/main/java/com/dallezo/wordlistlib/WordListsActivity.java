@@ -123,7 +123,7 @@ public class WordListsActivity extends Activity
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("If imported word lists already exist, what would you like to do?");
 		builder.setItems(items, new ImportChoiceListener(this));
-		builder.setNegativeButton("Cancel", new ImportDialogCancelListener(this));
+		builder.setNegativeButton("Cancel", new ImportCancelListener(this));
 		builder.create().show();
 	}
 

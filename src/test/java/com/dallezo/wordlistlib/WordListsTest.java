@@ -141,6 +141,10 @@ public class WordListsTest {
 		WordListsActivity screen = Robolectric.setupActivity(WordListsActivity.class);
 
 		screen.onOptionsItemSelected(new RoboMenuItem(ViewIds.menuImportAll));
+		answer(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(app("wordlists/Birds").exists());
+		screen.onOptionsItemSelected(new RoboMenuItem(ViewIds.menuImportAll));
 		answer(2);
 		assertEquals(List.of("cat"), lines(app("wordlists/Animals")));
 		assertEquals(List.of("owl"), lines(app("wordlists/Birds")));
