@@ -128,9 +128,18 @@ public class ColourListFiles {
             Scanner sc = new Scanner(fis);
             while(sc.hasNextLine()){
                 String line = sc.nextLine();
+                // A blank line, a line without a comma or a bad colour value is skipped.
+                if (line.indexOf(',') < 0) {
+                	continue;
+                }
                 String name = line.substring(0, line.indexOf(','));
                 String col = line.substring(line.indexOf(',')+1,line.length());
-                Long color = Long.decode(col);
+                Long color;
+                try {
+                	color = Long.decode(col);
+                } catch (NumberFormatException e) {
+                	continue;
+                }
                 ColourEntry entry = new ColourEntry(name, color.intValue());
                 if (!list.entries.contains(entry)) {
                 	// add saves after each entry, so the app file is rewritten once per line.

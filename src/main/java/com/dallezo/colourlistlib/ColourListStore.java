@@ -65,13 +65,21 @@ public class ColourListStore {
 			Scanner sc = new Scanner(fis);
 			while (sc.hasNextLine()) {
 				String line = sc.nextLine();
-				// A line without a comma makes indexOf return -1 and substring throw.
+				// A blank line, a line without a comma or a bad colour value is skipped.
+				if (line.indexOf(',') < 0) {
+					continue;
+				}
 				String name = line.substring(0, line.indexOf(','));
 				String col = line.substring(line.indexOf(',') + 1, line
 						.length());
 				// Decoded as Long because values such as 0xff4488cc exceed int range; intValue
 				// keeps the low 32 bits.
-				Long color = Long.decode(col);
+				Long color;
+				try {
+					color = Long.decode(col);
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				ColourEntry entry = new ColourEntry(name, color.intValue());
 				// A colour already listed under the same name is not added again.
 				if (!entries.contains(entry)) {

@@ -262,8 +262,9 @@ public class HSVColorPickerDialog extends AlertDialog {
          * colour. Saturation is held to [0, 1], so touches outside the wheel give the rim colour.
          */
         public int colourAt(int x, int y, float[] out) {
-            x -= centre;
-            y -= centre;
+            // The bitmap, and with it the centre, is inset within the view.
+            x -= inset + centre;
+            y -= inset + centre;
             double distance = Math.sqrt(x * x + y * y);
             out[0] = 180 + (float) (Math.atan2(y, x) / Math.PI * 180);
             out[1] = Math.max(0f, Math.min(1f, (float) (distance / radius)));

@@ -94,7 +94,7 @@ public class ColourListsTest {
 		assertEquals(external("data/dallezo/colourlists").getPath(), chooser.getStringExtra("path"));
 		assertTrue(chooser.getBooleanExtra("lock", false));
 
-		File greys = write(external("data/dallezo/colourlists/Greys"), "silver,0xffc0c0c0\n");
+		File greys = write(external("data/dallezo/colourlists/Greys"), "silver,0xffc0c0c0\n\nno comma\ngrey,0xzz\n");
 		shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("FILENAME", greys.getPath()));
 		assertEquals(List.of("silver,0xffc0c0c0"), lines(app("colourlists/Greys")));
 		assertTrue(position(screen, "Greys") >= 0);
@@ -194,10 +194,10 @@ public class ColourListsTest {
 		File exported = external("data/dallezo/colourlists/Mine");
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportItem));
 		assertEquals(List.of("sky,0xff87ceeb"), lines(exported));
-		write(exported, "gold,0xffffd700\n");
+		write(exported, "gold,0xffffd700\n\n");
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportItem));
 		answer(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(List.of("gold,0xffffd700"), lines(exported));
+		assertEquals(List.of("gold,0xffffd700", ""), lines(exported));
 		screen.onOptionsItemSelected(new RoboMenuItem(ResourceIds.exportItem));
 		answer(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(List.of("gold,0xffffd700", "sky,0xff87ceeb"), lines(exported));
@@ -218,7 +218,7 @@ public class ColourListsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		HSVColorPickerDialog.HSVColorWheel wheel = dialog.findViewById(1);
 		int x = wheel.getWidth() / 4;
-		int y = wheel.getHeight() / 2;
+		int y = wheel.getHeight() / 3;
 		float[] expected = new float[3];
 		wheel.colourAt(x, y, expected);
 		touch(wheel, x, y);
