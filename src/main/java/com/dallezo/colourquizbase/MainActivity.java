@@ -122,8 +122,10 @@ public class MainActivity extends Activity
 			SoundEntry soundEntry = new SoundEntry(this);
 			soundEntry.soundId = soundPool.load(this, ((Integer)soundResIds.get(group)).intValue(), 1);
 			// The clip length in milliseconds is kept as the delay; it comes from a MediaPlayer
-			// because SoundPool does not report durations.
-			soundEntry.delay = MediaPlayer.create(this, ((Integer)soundResIds.get(group)).intValue()).getDuration();
+			// because SoundPool does not report durations. The player is released at once.
+			MediaPlayer player = MediaPlayer.create(this, ((Integer)soundResIds.get(group)).intValue());
+			soundEntry.delay = player.getDuration();
+			player.release();
 			sounds.add(soundEntry);
 		}
 		String soundFiles[] = soundDir.list();
@@ -145,7 +147,9 @@ public class MainActivity extends Activity
 		{
 			SoundEntry soundEntry = new SoundEntry(this);
 			soundEntry.soundId = soundPool.load((String)soundPaths.get(i), 1);
-			soundEntry.delay = MediaPlayer.create(this, Uri.parse((String)soundPaths.get(i))).getDuration();
+			MediaPlayer player = MediaPlayer.create(this, Uri.parse((String)soundPaths.get(i)));
+			soundEntry.delay = player.getDuration();
+			player.release();
 			sounds.add(soundEntry);
 		}
 
@@ -522,6 +526,11 @@ public class MainActivity extends Activity
 
 	protected void onDestroy()
 	{
+		if (tts != null)
+		{
+			tts.shutdown();
+		}
+		soundPool.release();
 		super.onDestroy();
 	}
 

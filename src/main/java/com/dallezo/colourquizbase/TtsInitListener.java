@@ -21,7 +21,11 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
           MainActivity.accessAskNextQuestion(activity);
       }
       else {
-          // The engine reference is cleared first so later checks see that speech is unavailable.
+          // The engine is shut down and its reference cleared first so later checks see that
+          // speech is unavailable.
+          if (activity.tts != null) {
+              activity.tts.shutdown();
+          }
           activity.tts = null;
           
           activity.gameMode = false;

@@ -38,11 +38,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 	private SharedPreferences prefs;
+	private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
 	@Before
 	public void setUp() {
 		// The host's part: Robolectric's MediaPlayer knows a clip's length only when told.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 		prefs.edit().putBoolean("game_mode", false).commit();
 	}
@@ -138,6 +140,11 @@ public class QuizTest {
 		assertEquals(2, shadowOf(quiz.tts).getSpokenTextList().size());
 		assertTrue(shadowOf(quiz.tts).getLastSpokenText().endsWith(", " + name(quiz.selectedIndex) + "?"));
 		assertNotEquals(first, name(quiz.selectedIndex));
+
+		controller.destroy();
+		assertTrue(shadowOf(quiz.tts).isShutdown());
+		// State 0 is a released player.
+		assertEquals(0, (int) org.robolectric.util.ReflectionHelpers.getField(quiz.soundPool, "mState"));
 	}
 
 	@Test
@@ -236,6 +243,10 @@ public class QuizTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("audio.correct", 0).edit()
 				.putBoolean("Default", false).putBoolean("yay.wav", true).commit();
 		MainActivity quiz = start();
+		assertEquals(3, players.size());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 		tap(cards(quiz).get(0), 0.5f, 0.5f);
 		wait(1000);
 		tap(cards(quiz).get(0), 0.5f, 0.5f);
