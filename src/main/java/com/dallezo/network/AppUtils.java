@@ -116,6 +116,8 @@ public class AppUtils {
                 success = true;
             } catch (IOException e) {
                 Log.e("tag", "Failed to copy from resource: " + resource, e);
+                // A part-written file would stop every later copy.
+                new File(path).delete();
             }
         }
         return success;
