@@ -71,7 +71,7 @@ public class ColourListActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.dialogLayout);
+		setContentView(LayoutIds.colourListLayout);
 		
 		Bundle bundle = getIntent().getExtras();
 		// getExtras returns null when the intent has no extras, so this activity must be started
@@ -96,7 +96,7 @@ public class ColourListActivity extends Activity
 	public boolean onCreateOptionsMenu(Menu menu) 
 	{
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(StringIds.firstString, menu);
+		inflater.inflate(MenuIds.colourListMenu, menu);
 		return true;
 	}
 	

@@ -21,7 +21,7 @@ class ColourListAdapter extends ArrayAdapter
 	
 	public ColourListAdapter(ColourListsActivity colourListsActivity, Context context, ArrayList list)
 	{
-		super(context, LayoutIds.activityLayout, list);
+		super(context, LayoutIds.listItemLayout, list);
 		this.activity = colourListsActivity;
 	}
 	
@@ -41,7 +41,7 @@ class ColourListAdapter extends ArrayAdapter
 		{
 			holder = new ViewHolder2(ColourListAdapter.this);
 			LayoutInflater inflater = LayoutInflater.from(getContext());
-			convertView = inflater.inflate(LayoutIds.activityLayout, null);
+			convertView = inflater.inflate(LayoutIds.listItemLayout, null);
 			holder.checkBox = (CheckBox) convertView.findViewById(ResourceIds.checkBox);
 			holder.countView = (TextView) convertView.findViewById(ResourceIds.countView);
 			holder.iconView = (ImageView) convertView.findViewById(ResourceIds.iconView);

@@ -238,7 +238,7 @@ public class ColourListsActivity extends Activity
 	{
 		MenuInflater inflater = getMenuInflater();
 		
-		inflater.inflate(StringIds.secondString, menu);
+		inflater.inflate(MenuIds.listsMenu, menu);
 		return true;
 	}
 	

@@ -63,7 +63,7 @@ public class CardRenderer {
 	
 	private int resetCounter = 0;
 	
-	public Bitmap iconBitmap, secondIconBitmap;
+	public Bitmap wrongMarkBitmap, rightMarkBitmap;
 	
 	public CardRenderer(Activity activity) {
 		app = (BaseApp)activity.getApplication();
@@ -107,8 +107,8 @@ public class CardRenderer {
 		
 		shuffleColours();
 		
-		iconBitmap = BitmapFactory.decodeResource(activity.getResources(), Drawables.BACKGROUND_SECONDARY);
-		secondIconBitmap = BitmapFactory.decodeResource(activity.getResources(), Drawables.BACKGROUND_TERTIARY);
+		wrongMarkBitmap = BitmapFactory.decodeResource(activity.getResources(), Drawables.MARK_WRONG);
+		rightMarkBitmap = BitmapFactory.decodeResource(activity.getResources(), Drawables.MARK_RIGHT);
 		
 		
 		dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -309,20 +309,20 @@ public class CardRenderer {
 		    }
 		}
 		
-		// Blank cards are dimmed, then the first icon is drawn faintly over the middle half of the
+		// Blank cards are dimmed, then the wrong mark is drawn faintly over the middle half of the
 		// card.
 		if (isBlank) {
 			canvas.drawRoundRect(cardRect, view.getHeight() / 10, view.getHeight() / 10, dimPaint);
 			
-			canvas.drawBitmap(iconBitmap, new Rect(0, 0, iconBitmap.getWidth() - 1, iconBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, dimPaint);
+			canvas.drawBitmap(wrongMarkBitmap, new Rect(0, 0, wrongMarkBitmap.getWidth() - 1, wrongMarkBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, dimPaint);
 		}
 		
 		if (isWrong) {
-		    canvas.drawBitmap(iconBitmap, new Rect(0, 0, iconBitmap.getWidth() - 1, iconBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, null);
+		    canvas.drawBitmap(wrongMarkBitmap, new Rect(0, 0, wrongMarkBitmap.getWidth() - 1, wrongMarkBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, null);
 		}
 		
 		if (isCorrect) {
-		    canvas.drawBitmap(secondIconBitmap, new Rect(0, 0, secondIconBitmap.getWidth() - 1, secondIconBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, null);
+		    canvas.drawBitmap(rightMarkBitmap, new Rect(0, 0, rightMarkBitmap.getWidth() - 1, rightMarkBitmap.getHeight() - 1), new Rect(view.getWidth() / 4, view.getHeight() / 4, (view.getWidth() * 3) / 4, (view.getHeight() * 3) / 4)	, null);
 		}
 	}
 	

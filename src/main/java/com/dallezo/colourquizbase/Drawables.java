@@ -1,22 +1,22 @@
 package com.dallezo.colourquizbase;
 
 /**
- * Resource ids for background drawables, fixed at class load rather than read from a generated
- * resource class.
+ * Resource ids for the quiz background and the marks drawn over cards, fixed at class load rather
+ * than read from a generated resource class.
  */
 public final class Drawables
 {
 
-	public static final int BACKGROUND_PRIMARY;
+	public static final int BACKGROUND;
 
-	public static final int BACKGROUND_SECONDARY;
+	public static final int MARK_WRONG;
 
-	public static final int BACKGROUND_TERTIARY;
+	public static final int MARK_RIGHT;
 
 	static
 	{
-		BACKGROUND_PRIMARY = 2130837593;
-		BACKGROUND_SECONDARY = 2130837620;
-		BACKGROUND_TERTIARY = 2130837629;
+		BACKGROUND = 2130837593;
+		MARK_WRONG = 2130837620;
+		MARK_RIGHT = 2130837629;
 	}
 }

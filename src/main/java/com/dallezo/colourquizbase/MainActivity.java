@@ -244,7 +244,7 @@ public class MainActivity extends Activity
 	{
 		rootLayout = new LinearLayout(this);
 		rootLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F));
-		rootLayout.setBackgroundResource(Drawables.BACKGROUND_PRIMARY);
+		rootLayout.setBackgroundResource(Drawables.BACKGROUND);
 		rootLayout.setOrientation(1);
 		if (shouldShowInstructions())
 		{
@@ -260,7 +260,7 @@ public class MainActivity extends Activity
 		}
 		gridLayout = new LinearLayout(this);
 		gridLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F));
-		gridLayout.setBackgroundResource(Drawables.BACKGROUND_PRIMARY);
+		gridLayout.setBackgroundResource(Drawables.BACKGROUND);
 		gridLayout.setOrientation(1);
 		rootLayout.addView(gridLayout);
 		setContentView(rootLayout);

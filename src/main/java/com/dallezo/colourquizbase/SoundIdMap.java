@@ -7,8 +7,8 @@ import java.util.HashMap;
  */
 class SoundIdMap extends HashMap {
 	SoundIdMap () {
-		put("correct", Colors.COLOR_TERTIARY);
-        put("incorrect", Colors.COLOR_SECONDARY);
-	    put("select_colour", Colors.COLOR_PRIMARY);
+		put("correct", Sounds.SOUND_CORRECT);
+        put("incorrect", Sounds.SOUND_INCORRECT);
+	    put("select_colour", Sounds.SOUND_SELECT_COLOUR);
 	}
 }

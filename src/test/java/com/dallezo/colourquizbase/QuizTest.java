@@ -100,21 +100,21 @@ public class QuizTest {
 		assertEquals(0, quiz.stage);
 		tap(cards.get(0), 0.5f, 0.5f);
 		assertEquals(1, quiz.stage);
-		assertTrue(sounds(quiz).wasResourcePlayed(Colors.COLOR_PRIMARY));
+		assertTrue(sounds(quiz).wasResourcePlayed(Sounds.SOUND_SELECT_COLOUR));
 		assertEquals("Ask your child to find the word you selected", instruction(quiz).getText().toString());
 		wait(1000);
 
 		tap(cards.get(1), 0.5f, 0.5f);
 		assertTrue(cards.get(1).isWrong && cards.get(1).isBlank);
-		assertTrue(sounds(quiz).wasResourcePlayed(Colors.COLOR_SECONDARY));
+		assertTrue(sounds(quiz).wasResourcePlayed(Sounds.SOUND_INCORRECT));
 		wait(1000);
 		sounds(quiz).clearPlayed();
 		tap(cards.get(1), 0.5f, 0.5f);
-		assertFalse(sounds(quiz).wasResourcePlayed(Colors.COLOR_SECONDARY));
+		assertFalse(sounds(quiz).wasResourcePlayed(Sounds.SOUND_INCORRECT));
 
 		tap(cards.get(0), 0.5f, 0.5f);
 		assertTrue(cards.get(0).isCorrect);
-		assertTrue(sounds(quiz).wasResourcePlayed(Colors.COLOR_TERTIARY));
+		assertTrue(sounds(quiz).wasResourcePlayed(Sounds.SOUND_CORRECT));
 		wait(1000);
 		assertEquals(0, quiz.stage);
 		assertEquals("Select a word", instruction(quiz).getText().toString());
@@ -251,7 +251,7 @@ public class QuizTest {
 		wait(1000);
 		tap(cards(quiz).get(0), 0.5f, 0.5f);
 		assertTrue(sounds(quiz).wasPathPlayed(sound.getAbsolutePath()));
-		assertFalse(sounds(quiz).wasResourcePlayed(Colors.COLOR_TERTIARY));
+		assertFalse(sounds(quiz).wasResourcePlayed(Sounds.SOUND_CORRECT));
 	}
 
 	@Test
