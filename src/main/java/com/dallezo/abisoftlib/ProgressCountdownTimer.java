@@ -8,8 +8,8 @@ import android.os.CountDownTimer;
 class ProgressCountdownTimer
     extends CountDownTimer {
         final InterstitialActivity activity;
-        ProgressCountdownTimer(final InterstitialActivity activity, long a, long b) {
-            super(a, b);
+        ProgressCountdownTimer(final InterstitialActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
             this.activity = activity;
     }
     /**
@@ -19,9 +19,9 @@ class ProgressCountdownTimer
         activity.progressBar.setProgress(activity.progressBar.getMax());
         activity.continueButton.setEnabled(true);
     }
-    public void onTick(long paramLong)
+    public void onTick(long millisUntilFinished)
     {
         // Example: with max 10000 and 2500 ms left, progress becomes 7500.
-        activity.progressBar.setProgress((int)(activity.progressBar.getMax() - paramLong));
+        activity.progressBar.setProgress((int)(activity.progressBar.getMax() - millisUntilFinished));
     }
 }

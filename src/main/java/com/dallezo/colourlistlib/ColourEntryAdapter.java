@@ -14,9 +14,9 @@ import java.util.List;
  */
 class ColourEntryAdapter extends ArrayAdapter {
         final ColourListActivity activity;
-        public ColourEntryAdapter(ColourListActivity a,Context context, List c) {
-                super(context,LayoutIds.itemLayout, c);
-                activity = a;
+        public ColourEntryAdapter(ColourListActivity activity,Context context, List entries) {
+                super(context,LayoutIds.itemLayout, entries);
+                this.activity = activity;
         }
 
         @Override

@@ -35,11 +35,11 @@ class ColourListAdapter extends ArrayAdapter
 		ColourListStore list = new ColourListStore(store.name);
 		list.loadByName(activity, store.name);
 		
-		ViewHolder2 holder = null;
+		ColourListViewHolder holder = null;
 		
 		if (convertView == null) 
 		{
-			holder = new ViewHolder2(ColourListAdapter.this);
+			holder = new ColourListViewHolder(ColourListAdapter.this);
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 			convertView = inflater.inflate(LayoutIds.listItemLayout, null);
 			holder.checkBox = (CheckBox) convertView.findViewById(ResourceIds.checkBox);
@@ -52,7 +52,7 @@ class ColourListAdapter extends ArrayAdapter
 		} 
 		else 
 		{
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (ColourListViewHolder) convertView.getTag();
 		}
 		
 		holder.checkBox.setText(store.name);

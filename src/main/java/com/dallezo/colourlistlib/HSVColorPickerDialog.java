@@ -206,7 +206,7 @@ public class HSVColorPickerDialog extends AlertDialog {
         private void renderWheel() {
             int width = bounds.width();
             int height = bounds.height();
-            float offset[] = {0, 0, 1.0f};
+            float cellHsv[] = {0, 0, 1.0f};
             int x = (int) -cellRadius;
             int y = (int) -cellRadius;
             
@@ -221,15 +221,15 @@ public class HSVColorPickerDialog extends AlertDialog {
                 double distance = Math.sqrt(x * x + y * y);
                 if (distance <= cellRadius) {
                     // atan2 gives -180 to 180 degrees; adding 180 maps it to 0 to 360 hue.
-                    offset[0] = 180 + (float) (Math.atan2(y, x) / Math.PI * 180);
+                    cellHsv[0] = 180 + (float) (Math.atan2(y, x) / Math.PI * 180);
                     // Saturation grows from 0 at the centre to 1 at innerCellRadius.
-                    offset[1] = (float) (distance / innerCellRadius);
+                    cellHsv[1] = (float) (distance / innerCellRadius);
                     // Alpha fades across the outer 3% ring to soften the rim. With cellRadius 100,
                     // inner 97 and ring 3, a distance of 98.5 gives alpha 128.
                     int alpha = (distance <= innerCellRadius ? 255 :
                         255 - (int) ((distance - innerCellRadius) / ringWidth * 255));
 
-                    wheelColours[i] = Color.HSVToColor(alpha, offset);
+                    wheelColours[i] = Color.HSVToColor(alpha, cellHsv);
                 } else {
                     wheelColours[i] = android.graphics.Color.TRANSPARENT;
                 }
@@ -381,12 +381,12 @@ public class HSVColorPickerDialog extends AlertDialog {
                 // With width 200 and value 0.5 the marker is column 100, and columns 99 to 101 are
                 // drawn as the marker.
                 int marker = (int) (hsv[2] * width); // Value [0 - width]
-                float alpha = 1f / width;
+                float step = 1f / width;
                 // value rises by 1/width before each use, so the first pixel gets 1/width and the
                 // last about 1.0.
                 float value = 0f; // Accumulate value [0f 1.0f]
                 for(int x = 0; x < width; x++) {
-                    value += alpha;
+                    value += step;
                     if(x < marker - 1 || x > marker + 1) {
                         values[2] = value;
                         pixels[x] = Color.HSVToColor(values);
@@ -405,13 +405,13 @@ public class HSVColorPickerDialog extends AlertDialog {
             }
         }
         
-        public void setColour(int colour, boolean isBlack) {
-            // hsv[2] is the value component. When isBlack is true it is kept, so only hue and
+        public void setColour(int colour, boolean keepValue) {
+            // hsv[2] is the value component. When keepValue is true it is kept, so only hue and
             // saturation come from colour.
-            float previousSaturation = hsv[2]; // Remember the previous value.
+            float previousValue = hsv[2]; // Remember the previous value.
             Color.colorToHSV(colour, hsv);
-            if(isBlack) {
-                hsv[2] = previousSaturation;
+            if(keepValue) {
+                hsv[2] = previousValue;
             }
             
             // The constructor calls this before setListener, so the initial colour raises no

@@ -16,9 +16,9 @@ class AddAudioClickListener
 
 	final AudioListActivity activity;
 
-	AddAudioClickListener(AudioListActivity activity1)
+	AddAudioClickListener(AudioListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

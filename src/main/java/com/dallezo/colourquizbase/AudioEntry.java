@@ -10,9 +10,9 @@ class AudioEntry
 	String fileName;
 	boolean selected;
 
-	public AudioEntry(AudioListActivity activity1, String name, boolean selected)
+	public AudioEntry(AudioListActivity activity, String name, boolean selected)
 	{
-		activity = activity1;
+		this.activity = activity;
 		fileName = null;
 		this.selected = false;
 		fileName = name;

@@ -12,9 +12,9 @@ class AudioItemClickListener
 
 	final AudioListActivity activity;
 
-	AudioItemClickListener(AudioListActivity activity1)
+	AudioItemClickListener(AudioListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView parent, View view, int pos, long id)

@@ -12,9 +12,9 @@ class AudioItemLongClickListener
 
 	final AudioListActivity activity;
 
-	AudioItemLongClickListener(AudioListActivity activity1)
+	AudioItemLongClickListener(AudioListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id)

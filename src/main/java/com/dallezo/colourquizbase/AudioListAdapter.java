@@ -17,10 +17,10 @@ class AudioListAdapter extends ArrayAdapter
 
 	final AudioListActivity activity;
 
-	public AudioListAdapter(AudioListActivity activity1, Context context, ArrayList audioEntries)
+	public AudioListAdapter(AudioListActivity activity, Context context, ArrayList audioEntries)
 	{
 		super(context, Layouts.LAYOUT_AUDIO_ITEM, audioEntries);
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public View getView(int pos, View v, ViewGroup parent)

@@ -11,9 +11,9 @@ class CancelDeleteClickListener
 
 	final AudioListActivity activity;
 
-	CancelDeleteClickListener(AudioListActivity activity1)
+	CancelDeleteClickListener(AudioListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface dialog, int which)

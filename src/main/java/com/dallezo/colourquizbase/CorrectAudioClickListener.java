@@ -11,9 +11,9 @@ class CorrectAudioClickListener
 
 	final SettingsActivity settingsActivity;
 
-	CorrectAudioClickListener(SettingsActivity settingsactivity)
+	CorrectAudioClickListener(SettingsActivity settingsActivity)
 	{
-		settingsActivity = settingsactivity;
+		this.settingsActivity = settingsActivity;
 	}
 
 	public boolean onPreferenceClick(android.preference.Preference preference)

@@ -16,9 +16,9 @@ class DeleteConfirmClickListener
 	final AudioListActivity activity;
 	private final AudioEntry entry;
 
-	DeleteConfirmClickListener(AudioListActivity activity1, AudioEntry entry)
+	DeleteConfirmClickListener(AudioListActivity activity, AudioEntry entry)
 	{
-		activity = activity1;
+		this.activity = activity;
 		this.entry = entry;
 	}
 

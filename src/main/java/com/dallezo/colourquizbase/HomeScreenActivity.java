@@ -30,12 +30,12 @@ public class HomeScreenActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(Layouts.LAYOUT_HOME);
-		Button b1 = (Button)findViewById(ViewIds.START_BUTTON);
-		b1.setOnClickListener(new StartQuizListener(this));
+		Button startButton = (Button)findViewById(ViewIds.START_BUTTON);
+		startButton.setOnClickListener(new StartQuizListener(this));
 		Button listButton = (Button)findViewById(ViewIds.LISTS_BUTTON);
 		listButton.setOnClickListener(new OpenListsListener(this));
-		Button button = (Button)findViewById(ViewIds.SETTINGS_BUTTON);
-		button.setOnClickListener(new OpenSettingsListener(this));
+		Button settingsButton = (Button)findViewById(ViewIds.SETTINGS_BUTTON);
+		settingsButton.setOnClickListener(new OpenSettingsListener(this));
 		LinearLayout rootLayout = (LinearLayout)findViewById(ViewIds.HOME_LAYOUT);
 		setupLayout(rootLayout);
 	}

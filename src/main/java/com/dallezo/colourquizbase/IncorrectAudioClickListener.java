@@ -11,9 +11,9 @@ class IncorrectAudioClickListener
 
 	final SettingsActivity settingsActivity;
 
-	IncorrectAudioClickListener(SettingsActivity settingsactivity)
+	IncorrectAudioClickListener(SettingsActivity settingsActivity)
 	{
-		settingsActivity = settingsactivity;
+		this.settingsActivity = settingsActivity;
 	}
 
 	public boolean onPreferenceClick(android.preference.Preference preference)

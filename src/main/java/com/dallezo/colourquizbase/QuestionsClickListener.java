@@ -13,9 +13,9 @@ class QuestionsClickListener
 
 	final SettingsActivity settingsActivity;
 
-	QuestionsClickListener(SettingsActivity settingsactivity)
+	QuestionsClickListener(SettingsActivity settingsActivity)
 	{
-		settingsActivity = settingsactivity;
+		this.settingsActivity = settingsActivity;
 	}
 
 	public boolean onPreferenceClick(android.preference.Preference preference)

@@ -11,9 +11,9 @@ class SelectColourAudioClickListener
 
 	final SettingsActivity settingsActivity;
 
-	SelectColourAudioClickListener(SettingsActivity settingsactivity)
+	SelectColourAudioClickListener(SettingsActivity settingsActivity)
 	{
-		settingsActivity = settingsactivity;
+		this.settingsActivity = settingsActivity;
 	}
 
 	public boolean onPreferenceClick(android.preference.Preference preference)

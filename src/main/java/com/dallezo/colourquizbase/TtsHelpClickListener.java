@@ -11,9 +11,9 @@ class TtsHelpClickListener
 
 	final SettingsActivity settingsActivity;
 
-	TtsHelpClickListener(SettingsActivity settingsactivity)
+	TtsHelpClickListener(SettingsActivity settingsActivity)
 	{
-		settingsActivity = settingsactivity;
+		this.settingsActivity = settingsActivity;
 	}
 
 	public boolean onPreferenceClick(android.preference.Preference preference)

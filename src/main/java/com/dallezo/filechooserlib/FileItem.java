@@ -5,10 +5,10 @@ public class FileItem implements Comparable {
 	private String description;
 	private String path;
 
-	public FileItem(String n, String d, String p) {
-		name = n;
-		description = d;
-		path = p;
+	public FileItem(String name, String description, String path) {
+		this.name = name;
+		this.description = description;
+		this.path = path;
 	}
 
 	/**

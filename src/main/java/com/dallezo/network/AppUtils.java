@@ -36,10 +36,10 @@ public class AppUtils {
         if ( Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17 ) {
             //support for API 14..16
             try {
-                Method mGetRawH = Display.class.getMethod("getRawWidth");
-                Method mGetRawW = Display.class.getMethod("getRawHeight");
-                screenSize.x = (Integer) mGetRawH.invoke(display);
-                screenSize.y = (Integer) mGetRawW.invoke(display);
+                Method mGetRawW = Display.class.getMethod("getRawWidth");
+                Method mGetRawH = Display.class.getMethod("getRawHeight");
+                screenSize.x = (Integer) mGetRawW.invoke(display);
+                screenSize.y = (Integer) mGetRawH.invoke(display);
             } catch (Exception e) {
                 //keep the size from the display metrics
             }

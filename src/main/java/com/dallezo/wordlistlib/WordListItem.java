@@ -11,10 +11,10 @@ class WordListItem
 	String					name	= null;
 	boolean					checked	= false;
 
-	public WordListItem(WordListsActivity activity, String word, boolean checked)
+	public WordListItem(WordListsActivity activity, String name, boolean checked)
 	{
 		this.activity = activity;
-		this.name = word;
+		this.name = name;
 		this.checked = checked;
 	}
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Holds one row's child views in the row's tag, so recycled rows skip findViewById.
  */
-class ViewHolder2
+class ColourListViewHolder
 {
 	CheckBox checkBox;
 	ImageView iconView;
 	TextView countView;
 	final ColourListAdapter adapter;
 	
-	ViewHolder2(ColourListAdapter adapter)
+	ColourListViewHolder(ColourListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
