@@ -179,8 +179,7 @@ public class ColourListsActivity extends Activity
 
 		if(requestCode == 1)
 		{
-			// -1 is Activity.RESULT_OK.
-			if (resultCode == -1) 
+			if (resultCode == RESULT_OK) 
 			{
 				final String fileName = data.getStringExtra("FILENAME");
 				// The list name is the last path segment. With no separator, lastIndexOf gives -1

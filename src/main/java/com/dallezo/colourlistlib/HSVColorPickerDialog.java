@@ -87,7 +87,7 @@ public class HSVColorPickerDialog extends AlertDialog {
         FrameLayout sliderBorder = new FrameLayout(context);
         // The black background shows only through the padding, which forms a border one dp wide;
         // the height adds 2 * border for it.
-        sliderBorder.setBackgroundColor(0xff000000);        
+        sliderBorder.setBackgroundColor(Color.BLACK);        
         sliderBorder.setPadding(border, border, border, border);
         sliderBorder.setId(2);
         layoutParams = new RelativeLayout.LayoutParams(colorWheelSize, colorWheelHeight + (2 * border));
@@ -110,7 +110,7 @@ public class HSVColorPickerDialog extends AlertDialog {
 
         // Border.
         FrameLayout previewBorder = new FrameLayout(context);
-        previewBorder.setBackgroundColor(0xff000000);
+        previewBorder.setBackgroundColor(Color.BLACK);
         layoutParams = new RelativeLayout.LayoutParams(colorWheelSize, colorViewSize + (2 * border));
         previewBorder.setPadding(border, border, border, border);
         layoutParams.addRule(RelativeLayout.BELOW, 2);
@@ -231,7 +231,7 @@ public class HSVColorPickerDialog extends AlertDialog {
 
                     wheelColours[i] = Color.HSVToColor(alpha, cellHsv);
                 } else {
-                    wheelColours[i] = android.graphics.Color.TRANSPARENT;
+                    wheelColours[i] = Color.TRANSPARENT;
                 }
             }
             
@@ -293,7 +293,7 @@ public class HSVColorPickerDialog extends AlertDialog {
                 
                 // The negated cos and sin cancel the 180 degrees added in colourAt, so the marker
                 // points in the direction that was touched.
-                float hueInRadians = hsv[0] / 180 * 3.1415927f;
+                float hueInRadians = hsv[0] / 180 * (float) Math.PI;
                 pointer.x = bounds.left + (int) (centre + -FloatMath.cos(hueInRadians) * hsv[1] * radius);
                 pointer.y = bounds.top + (int) (centre + -FloatMath.sin(hueInRadians) * hsv[1] * radius);
                 canvas.drawLine(pointer.x - markerSize, pointer.y, pointer.x + markerSize, pointer.y, paint);

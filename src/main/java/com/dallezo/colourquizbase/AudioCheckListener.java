@@ -1,5 +1,6 @@
 package com.dallezo.colourquizbase;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,7 +22,7 @@ class AudioCheckListener implements View.OnClickListener {
         ((AudioEntry) cb.getTag()).selected = cb.isChecked();
         
         //Save state to preferences
-        SharedPreferences settings = owner.activity.getApplication().getSharedPreferences("audio." + owner.activity.audioType, 0);
+        SharedPreferences settings = owner.activity.getApplication().getSharedPreferences("audio." + owner.activity.audioType, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(cb.getText().toString(), cb.isChecked());
         editor.commit();

@@ -29,7 +29,7 @@ public class AudioListActivity extends Activity
 	{
 		// The preference file name is "audio." plus the type, so each audio type keeps its own
 		// selection map keyed by file name.
-		SharedPreferences prefs = getApplication().getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), 0);
+		SharedPreferences prefs = getApplication().getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), MODE_PRIVATE);
 		File soundDir = AppUtils.getFileDir(this, "audio", audioType);
 		// The built-in sound is on by default; imported files are off unless their key was set to
 		// true.
@@ -106,9 +106,8 @@ public class AudioListActivity extends Activity
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Request code 1 matches the file chooser started by AddAudioClickListener; -1 is
-		// RESULT_OK.
-		if (requestCode == 1 && resultCode == -1)
+		// Request code 1 matches the file chooser started by AddAudioClickListener.
+		if (requestCode == 1 && resultCode == RESULT_OK)
 		{
 			String filename = data.getStringExtra("FILENAME");
 			// Only the bare file name is used as the preference key, matching the names that
@@ -117,7 +116,7 @@ public class AudioListActivity extends Activity
 			AudioEntry entry = new AudioEntry(this, filename, true);
 			adapter.add(entry);
 			importAudioFile(data.getStringExtra("FILENAME"));
-			SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), 0);
+			SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), MODE_PRIVATE);
 			android.content.SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean(filename, true);
 			// The new file is stored as selected, so MainActivity loads it the next time sounds

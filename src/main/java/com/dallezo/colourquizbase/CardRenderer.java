@@ -146,7 +146,7 @@ public class CardRenderer {
 		
 		ArrayList enabledLists = new ArrayList();
 		
-		SharedPreferences listSettings = app.getSharedPreferences("colourlists", 0);
+		SharedPreferences listSettings = app.getSharedPreferences("colourlists", Context.MODE_PRIVATE);
 		
 		String[] listNames = listDir.list();
 		

@@ -4,16 +4,22 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,7 +118,7 @@ public class MainActivity extends Activity
 	{
 		int i;
 		soundsByGroup.put(group, new Vector());
-		SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(group).toString(), 0);
+		SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(group).toString(), MODE_PRIVATE);
 		File soundDir = AppUtils.getFileDir(this, "audio", group);
 		ArrayList soundPaths = new ArrayList();
 		Vector sounds = (Vector)soundsByGroup.get(group);
@@ -178,7 +184,7 @@ public class MainActivity extends Activity
 	 */
 	private void speak(String str)
 	{
-		if (android.os.Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 		{
 			speakLegacy(str);
 		}
@@ -191,13 +197,13 @@ public class MainActivity extends Activity
 	@SuppressWarnings("deprecation")
 	private void speakLegacy(String str)
 	{
-		tts.speak(str, 0, null);
+		tts.speak(str, TextToSpeech.QUEUE_FLUSH, null);
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void speakWithUtteranceId(String str)
 	{
-		tts.speak(str, 0, null, str);
+		tts.speak(str, TextToSpeech.QUEUE_FLUSH, null, str);
 	}
 
 	static void accessUpdateInstruction(MainActivity activity)
@@ -243,25 +249,24 @@ public class MainActivity extends Activity
 	private void buildLayout()
 	{
 		rootLayout = new LinearLayout(this);
-		rootLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F));
+		rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
 		rootLayout.setBackgroundResource(Drawables.BACKGROUND);
-		rootLayout.setOrientation(1);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		if (shouldShowInstructions())
 		{
 			instructionText = new TextView(this);
 			updateInstruction();
 			instructionText.setTextSize(20F);
-			instructionText.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
-			instructionText.setGravity(17);
-			instructionText.setBackgroundColor(0xff000000);
-			// -256 is 0xFFFFFF00, opaque yellow.
-			instructionText.setTextColor(-256);
+			instructionText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			instructionText.setGravity(Gravity.CENTER);
+			instructionText.setBackgroundColor(Color.BLACK);
+			instructionText.setTextColor(Color.YELLOW);
 			rootLayout.addView(instructionText);
 		}
 		gridLayout = new LinearLayout(this);
-		gridLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F));
+		gridLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
 		gridLayout.setBackgroundResource(Drawables.BACKGROUND);
-		gridLayout.setOrientation(1);
+		gridLayout.setOrientation(LinearLayout.VERTICAL);
 		rootLayout.addView(gridLayout);
 		setContentView(rootLayout);
 		setupLayout(rootLayout);
@@ -294,7 +299,7 @@ public class MainActivity extends Activity
 		{
 			LinearLayout horz = new LinearLayout(this);
 			horz.setWeightSum(innerCount);
-			horz.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, 0, 1.0F));
+			horz.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
 			horz.setWeightSum(innerCount);
 			for (int j = 0; j < innerCount; j++)
 			{
@@ -324,7 +329,7 @@ public class MainActivity extends Activity
 		for (int i = 0; i < quiz.cardCount; i++)
 		{
 			CardView cuc = new CardView(this, this, quiz);
-			cuc.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -1, 1.0F));
+			cuc.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
 			cuc.setOnTouchListener(new MainTouchListener(this, this, i, cuc));
 			tiles.add(cuc);
 		}
@@ -419,15 +424,14 @@ public class MainActivity extends Activity
 	@SuppressWarnings("deprecation")
 	void createSoundPool()
 	{
-		// Five streams on stream type 3, the music stream, with quality 0.
-		soundPool = new SoundPool(5, 3, 0);
+		// Five streams on the music stream, with quality 0.
+		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	void createSoundPoolApi21()
 	{
-		// Usage 14 is USAGE_GAME and content type 4 is CONTENT_TYPE_SONIFICATION.
-		AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14).setContentType(4).build();
+		AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
 		soundPool = (new android.media.SoundPool.Builder()).setMaxStreams(5).setAudioAttributes(attributes).build();
 	}
 
@@ -450,7 +454,7 @@ public class MainActivity extends Activity
 	{
 		if (!backPressed && disableBack)
 		{
-			Toast.makeText(this, "Press back again to end", 0).show();
+			Toast.makeText(this, "Press back again to end", Toast.LENGTH_SHORT).show();
 			backPressed = true;
 			(new Handler()).postDelayed(new ClearBusyFlagTask(this), 2000L);
 		}
@@ -463,14 +467,13 @@ public class MainActivity extends Activity
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		// 2 is landscape and 1 is portrait; any other value keeps the last orientation before the
-		// grid is rearranged.
-		if (newConfig.orientation == 2)
+		// Any other value keeps the last orientation before the grid is rearranged.
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
 		{
 			portrait = false;
 		}
 		else
-		if (newConfig.orientation == 1)
+		if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
 			portrait = true;
 		}
@@ -481,11 +484,10 @@ public class MainActivity extends Activity
 	{
 		boolean isPortrait = true;
 		super.onCreate(savedInstanceState);
-		// Feature 1 is FEATURE_NO_TITLE; it must be requested before any content view is set.
-		requestWindowFeature(1);
-		// 1024 is FLAG_FULLSCREEN.
-		getWindow().setFlags(1024, 1024);
-		setVolumeControlStream(3);
+		// The title must be turned off before any content view is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		random = new Random();
 		quiz = new CardRenderer(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -501,12 +503,12 @@ public class MainActivity extends Activity
 				wordList.addWord(this, "Where is");
 			}
 		}
-		if (getResources().getConfiguration().orientation != 1)
+		if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
 		{
 			isPortrait = false;
 		}
 		portrait = isPortrait;
-		if (android.os.Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 		{
 			createSoundPool();
 		}

@@ -33,7 +33,7 @@ public class AppUtils {
 
         // Raw size uses hidden methods on API 14 to 16 and getRealSize from 17, called by
         // reflection; on failure the metrics size stays.
-        if ( Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
             //support for API 14..16
             try {
                 Method mGetRawW = Display.class.getMethod("getRawWidth");
@@ -45,7 +45,7 @@ public class AppUtils {
             }
 
         }
-        else if ( Build.VERSION.SDK_INT >= 17 ) {
+        else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ) {
             //support for API 17+
             try {
                 Method mGetRealSize = Display.class.getMethod("getRealSize", Point.class);

@@ -30,7 +30,7 @@ class ConnectivityCheckThread
             connection.setReadTimeout(2000);
             connection.connect();
             // Only a 200 response counts as connected.
-            boolean isConnected = connection.getResponseCode() == 200;
+            boolean isConnected = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
             manager.checkInProgress = false;
             Bundle extras = new Bundle();
             extras.putBoolean("status", isConnected);
