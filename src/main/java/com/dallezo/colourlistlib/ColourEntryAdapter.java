@@ -40,7 +40,7 @@ class ColourEntryAdapter extends ArrayAdapter {
                 }
                  holder.nameView.setText(item.name);
                  // A null colour would fail on unboxing.
-                 holder.colourView.setBackgroundColor((int) item.colour);
+                 holder.colourView.setBackgroundColor(item.colour);
                  return convertView;
         }
         

@@ -89,7 +89,7 @@ public class ColourListActivity extends Activity
 		Button addButton = (Button)findViewById(ResourceIds.addColourButton);
 		addButton.setOnClickListener(new AddColourClickListener(this));
 		
-		ColourListActivity.this.listView.setOnItemLongClickListener(new ColourItemLongClickListener(this));
+		listView.setOnItemLongClickListener(new ColourItemLongClickListener(this));
 	}
 	
 	@Override

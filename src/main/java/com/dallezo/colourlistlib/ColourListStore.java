@@ -29,13 +29,12 @@ public class ColourListStore {
 	}
 
 	public void save(Context context) {
-		String colourListName = listName;
         String lineSep = System.getProperty("line.separator");
 
 		FileOutputStream fos;
 		try {
 			// Each list is one file named after the list under the "colourlists" folder.
-			File file = AppUtils.getFileDir(context, "colourlists", colourListName);
+			File file = AppUtils.getFileDir(context, "colourlists", listName);
 			fos = new FileOutputStream(file);
 			for (int i = 0; i < entries.size(); i++) {
 				ColourEntry entry = (ColourEntry) entries.get(i);

@@ -14,7 +14,7 @@ class PickerPreviewListener implements ColourCallback {
 	public void onColourSelected(Integer color) {
 		dialog.colour = color;
 		// A null colour would fail on unboxing here.
-		dialog.preview.setBackgroundColor((int)color);
+		dialog.preview.setBackgroundColor(color);
 	}
     
 }

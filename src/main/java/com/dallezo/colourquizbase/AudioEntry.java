@@ -13,8 +13,6 @@ class AudioEntry
 	public AudioEntry(AudioListActivity activity, String name, boolean selected)
 	{
 		this.activity = activity;
-		fileName = null;
-		this.selected = false;
 		fileName = name;
 		this.selected = selected;
 	}

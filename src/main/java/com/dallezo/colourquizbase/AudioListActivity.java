@@ -29,7 +29,7 @@ public class AudioListActivity extends Activity
 	{
 		// The preference file name is "audio." plus the type, so each audio type keeps its own
 		// selection map keyed by file name.
-		SharedPreferences prefs = getApplication().getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), MODE_PRIVATE);
+		SharedPreferences prefs = getApplication().getSharedPreferences("audio." + audioType, MODE_PRIVATE);
 		File soundDir = AppUtils.getFileDir(this, "audio", audioType);
 		// The built-in sound is on by default; imported files are off unless their key was set to
 		// true.
@@ -41,11 +41,10 @@ public class AudioListActivity extends Activity
 		String soundFiles[] = soundDir.list();
 		if (soundFiles != null)
 		{
-			String fileNames[] = soundFiles;
-			int count = fileNames.length;
+			int count = soundFiles.length;
 			for (int index = 0; index < count; index++)
 			{
-				String soundFile = fileNames[index];
+				String soundFile = soundFiles[index];
 				selected = prefs.getBoolean(soundFile, false);
 				ae = new AudioEntry(this, soundFile, selected);
 				audioEntries.add(ae);
@@ -98,7 +97,7 @@ public class AudioListActivity extends Activity
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 		builder.setTitle("Delete");
 		AudioEntry entry = (AudioEntry) audioEntries.get(pos);
-		builder.setMessage((new StringBuilder("Do you want to delete ")).append(entry.fileName).append("?").toString());
+		builder.setMessage("Do you want to delete " + entry.fileName + "?");
 		builder.setPositiveButton("YES", new DeleteConfirmClickListener(this, entry));
 		builder.setNegativeButton("NO", new CancelDeleteClickListener(this));
 		builder.show();
@@ -116,7 +115,7 @@ public class AudioListActivity extends Activity
 			AudioEntry entry = new AudioEntry(this, filename, true);
 			adapter.add(entry);
 			importAudioFile(data.getStringExtra("FILENAME"));
-			SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(audioType).toString(), MODE_PRIVATE);
+			SharedPreferences prefs = getSharedPreferences("audio." + audioType, MODE_PRIVATE);
 			android.content.SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean(filename, true);
 			// The new file is stored as selected, so MainActivity loads it the next time sounds

@@ -213,7 +213,7 @@ public class CardRenderer {
 		
 		if (txt != null) {
 		
-		    textPaint.setTextSize((float)(((double) (width * 0.4)) * textSize * Float.parseFloat(fontSizeStrings[selectedFontIndex])));
+		    textPaint.setTextSize((float)((width * 0.4) * textSize * Float.parseFloat(fontSizeStrings[selectedFontIndex])));
 		    
 		    if (capitalise)
 		        txt = txt.toUpperCase();

@@ -26,6 +26,6 @@ public class HelpActivity extends Activity
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
 		// another app.
 		browser.setWebViewClient(new WebViewClient());
-		browser.loadUrl((new StringBuilder("file:///android_asset/")).append(asset).toString());
+		browser.loadUrl("file:///android_asset/" + asset);
 	}
 }

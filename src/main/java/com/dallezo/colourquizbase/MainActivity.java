@@ -118,7 +118,7 @@ public class MainActivity extends Activity
 	{
 		int i;
 		soundsByGroup.put(group, new Vector());
-		SharedPreferences prefs = getSharedPreferences((new StringBuilder("audio.")).append(group).toString(), MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("audio." + group, MODE_PRIVATE);
 		File soundDir = AppUtils.getFileDir(this, "audio", group);
 		ArrayList soundPaths = new ArrayList();
 		Vector sounds = (Vector)soundsByGroup.get(group);
@@ -137,14 +137,13 @@ public class MainActivity extends Activity
 		String soundFiles[] = soundDir.list();
 		if (soundFiles != null)
 		{
-			String fileNames[] = soundFiles;
-			int count = fileNames.length;
+			int count = soundFiles.length;
 			for (int index = 0; index < count; index++)
 			{
-				String soundFile = fileNames[index];
+				String soundFile = soundFiles[index];
 				if (prefs.getBoolean(soundFile, false))
 				{
-					soundPaths.add((new StringBuilder(String.valueOf(soundDir.getAbsolutePath()))).append(File.separator).append(soundFile).toString());
+					soundPaths.add(soundDir.getAbsolutePath() + File.separator + soundFile);
 				}
 			}
 
@@ -232,7 +231,7 @@ public class MainActivity extends Activity
 		for (q = lastQuestionIndex; q == lastQuestionIndex && wordList.words.size() > 1; q = random.nextInt(wordList.words.size())) { }
 		lastQuestionIndex = q;
 		// For example "Where is" and "red" give "Where is, red?".
-		String questionText = (new StringBuilder(String.valueOf((String)wordList.words.get(q)))).append(", ").append(selectedColour).append("?").toString();
+		String questionText = wordList.words.get(q) + ", " + selectedColour + "?";
 		speak(questionText);
 		disableTilesBriefly();
 	}

@@ -16,7 +16,7 @@ class StatusHandler
         super.handleMessage(msg);
         // A failed check sends a message with no data, which reads as false and thus disconnected.
         boolean isConnected = msg.getData().getBoolean("status");
-        Log.d("connectionmanager", "Setting status to " + String.valueOf(isConnected));
+        Log.d("connectionmanager", "Setting status to " + isConnected);
         ConnectionManager.setStatus(isConnected);
     }
 

@@ -53,8 +53,7 @@ class AddWordOkListener implements DialogInterface.OnClickListener
 		}
 		catch (IOException e)
 		{
-			final String TAG = "tag";
-			Log.e(TAG, "Failed to copy asset file: " + name, e);
+			Log.e("tag", "Failed to copy asset file: " + name, e);
 		}
 	}
 }

@@ -39,13 +39,11 @@ public class WordList
 	{
 		// Rewrites the whole file, one word per line with the platform line separator; errors are
 		// printed, not rethrown.
-		String wordListName = this.fileName;
-
 		String newLine = System.getProperty("line.separator");
 		OutputStream os;
 		try
 		{
-			File file = AppUtils.getFileDir(context, "wordlists", wordListName);
+			File file = AppUtils.getFileDir(context, "wordlists", fileName);
 			os = new FileOutputStream(file);
 
 			for (int i = 0; i < words.size(); i++)
