@@ -28,12 +28,12 @@ class ColourListAdapter extends ArrayAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
-		ColourList store = (ColourList) getItem(position);
+		ColourList item = (ColourList) getItem(position);
 		
 		// The list is loaded on every getView call, so the count is current on each redraw, at the
 		// cost of one load per bound row.
-		ColourListStore list = new ColourListStore(store.name);
-		list.loadByName(activity, store.name);
+		ColourListStore list = new ColourListStore(item.name);
+		list.loadByName(activity, item.name);
 		
 		ColourListViewHolder holder = null;
 		
@@ -55,10 +55,10 @@ class ColourListAdapter extends ArrayAdapter
 			holder = (ColourListViewHolder) convertView.getTag();
 		}
 		
-		holder.checkBox.setText(store.name);
+		holder.checkBox.setText(item.name);
 		holder.countView.setText(" (" + list.entries.size() + " colours)");
-		holder.checkBox.setChecked(store.selected);
-		holder.checkBox.setTag(store);
+		holder.checkBox.setChecked(item.selected);
+		holder.checkBox.setTag(item);
 		// Created anew on each bind, because a recycled view can show a different position.
 		holder.iconView.setOnClickListener(new OpenColourListListener(activity, position));
 		return convertView;

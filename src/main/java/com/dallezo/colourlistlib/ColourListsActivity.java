@@ -52,8 +52,8 @@ public class ColourListsActivity extends Activity
 				// value starts unticked.
 				boolean selected = prefs.getBoolean("colourlist." + n, false);
 				
-				ColourList store = new ColourList(this, n, selected);				
-				lists.add(store);
+				ColourList item = new ColourList(this, n, selected);				
+				lists.add(item);
 			}
 		}
 		
@@ -74,8 +74,8 @@ public class ColourListsActivity extends Activity
 	    {
 	        if(hasList((String) lists.get(i)) == false)
 	        {
-	            ColourList store = new ColourList(this, (String) lists.get(i), true);                 
-	            adapter.add(store);
+	            ColourList item = new ColourList(this, (String) lists.get(i), true);                 
+	            adapter.add(item);
 	        }
 	    }
         
@@ -164,9 +164,9 @@ public class ColourListsActivity extends Activity
 		AlertDialog.Builder builder = new AlertDialog.Builder(ColourListsActivity.this);
 		builder.setTitle("Delete");
 		// position indexes lists, which is the adapter's backing list.
-		final ColourList store = (ColourList) lists.get(position);
-		builder.setMessage("Do you want to delete " + store.name + "?");
-		builder.setPositiveButton("YES", new DeleteListConfirmListener(this, store));
+		final ColourList item = (ColourList) lists.get(position);
+		builder.setMessage("Do you want to delete " + item.name + "?");
+		builder.setPositiveButton("YES", new DeleteListConfirmListener(this, item));
 		builder.setNegativeButton("NO", new ColourListsDismissListener(this));
 		builder.show();
 	}
@@ -209,8 +209,8 @@ public class ColourListsActivity extends Activity
 					{
                     	//insert the new list into the adapter
                     
-                    	ColourList store = new ColourList(this, listName, false);                 
-                    	adapter.add(store);
+                    	ColourList item = new ColourList(this, listName, false);                 
+                    	adapter.add(item);
 					}					
 				}	
 			}

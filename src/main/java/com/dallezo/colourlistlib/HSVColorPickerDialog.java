@@ -67,7 +67,7 @@ public class HSVColorPickerDialog extends AlertDialog {
          */
         
         // Color wheel parameters.
-        int colorWheelHeight = (int)(40 * dp);
+        int valueSliderHeight = (int)(40 * dp);
         Point screenSize =  AppUtils.getScreenSize((Activity)context);
         // Wheel side: half the height in landscape, otherwise one and a half times the width. A
         // 1920x1080 screen gives 540; a 1080x1920 screen gives 1620.
@@ -90,7 +90,7 @@ public class HSVColorPickerDialog extends AlertDialog {
         sliderBorder.setBackgroundColor(Color.BLACK);        
         sliderBorder.setPadding(border, border, border, border);
         sliderBorder.setId(2);
-        layoutParams = new RelativeLayout.LayoutParams(colorWheelSize, colorWheelHeight + (2 * border));
+        layoutParams = new RelativeLayout.LayoutParams(colorWheelSize, valueSliderHeight + (2 * border));
         layoutParams.bottomMargin = (int) (10 * dp); 
         layoutParams.addRule(RelativeLayout.BELOW, 1);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

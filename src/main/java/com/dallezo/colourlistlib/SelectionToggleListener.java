@@ -22,8 +22,8 @@ class SelectionToggleListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		CheckBox cb = (CheckBox) v;
-		ColourList store = (ColourList) cb.getTag();
-		store.selected = cb.isChecked();
+		ColourList item = (ColourList) cb.getTag();
+		item.selected = cb.isChecked();
 		SharedPreferences prefs = adapter.activity.getApplication().getSharedPreferences("colourlists", Context.MODE_PRIVATE);				
 		SharedPreferences.Editor edit = prefs.edit();
 		String key = "colourlist." + cb.getText();

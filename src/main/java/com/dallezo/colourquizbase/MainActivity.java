@@ -327,10 +327,10 @@ public class MainActivity extends Activity
 		}
 		for (int i = 0; i < quiz.cardCount; i++)
 		{
-			CardView cuc = new CardView(this, this, quiz);
-			cuc.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
-			cuc.setOnTouchListener(new MainTouchListener(this, this, i, cuc));
-			tiles.add(cuc);
+			CardView card = new CardView(this, this, quiz);
+			card.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
+			card.setOnTouchListener(new MainTouchListener(this, this, i, card));
+			tiles.add(card);
 		}
 
 	}
@@ -342,10 +342,10 @@ public class MainActivity extends Activity
 	private void assignColoursToTiles()
 	{
 		int counter = 0;
-		CardView cuc;
-		for (Iterator iterator = tiles.iterator(); iterator.hasNext(); cuc.setCard((ColourEntry)quiz.getListManager().entries.get(counter++)))
+		CardView card;
+		for (Iterator iterator = tiles.iterator(); iterator.hasNext(); card.setCard((ColourEntry)quiz.getListManager().entries.get(counter++)))
 		{
-			cuc = (CardView)iterator.next();
+			card = (CardView)iterator.next();
 		}
 
 	}
